@@ -3,6 +3,7 @@ package gameCanvasUtil;
 import java.awt.*;
 import java.awt.event.*;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.HashMap;
 import javax.sound.sampled.*;
 import javax.swing.*;
@@ -16,10 +17,9 @@ public class GameCanvas extends JPanel implements KeyListener{
 	public final BufferedImage screen = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
 	private final Graphics graphics = screen.createGraphics();
 	private final HashMap<Integer, Image> images = new HashMap<>();
-	//押している / 押された / このフレームで押された
+	//押している / 前のフレームから押された
 	private final boolean[] held = new boolean[5];
 	private final boolean[] down = new boolean[5];
-	private final boolean[] pushed = new boolean[5];
 
 	//ウィンドウは開かない
 	public GameCanvas(gameBase game){
@@ -50,11 +50,8 @@ public class GameCanvas extends JPanel implements KeyListener{
 
 	//1フレーム進める
 	public void step(){
-		for(int i = 0; i < 5; i++){
-			pushed[i] = down[i];
-			down[i] = false;
-		}
 		game.updateGame();
+		Arrays.fill(down, false);
 		game.drawGame();
 		repaint();
 	}
@@ -77,7 +74,7 @@ public class GameCanvas extends JPanel implements KeyListener{
 	}
 
 	public boolean isKeyPress(int n){ return held[n]; }
-	public boolean isKeyPushed(int n){ return pushed[n]; }
+	public boolean isKeyPushed(int n){ return down[n]; }
 
 	//画面を白で塗りつぶす
 	public void clearScreen(){
